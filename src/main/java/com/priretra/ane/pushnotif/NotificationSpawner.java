@@ -107,8 +107,8 @@ public class NotificationSpawner {
 		int largeIcon = Resources.getResourseIdByName(_context.getPackageName(), "drawable", "app_icon");
 		NotificationManager notificationManager = (NotificationManager)_context.getSystemService(_context.NOTIFICATION_SERVICE);
 
-		// launch the application's AppEntry activity
-		Intent notificationIntent = new Intent(_context, Class.forName(_context.getPackageName() + ".AppEntry"));
+		// launch the application's AIRAppEntry activity
+		Intent notificationIntent = new Intent(_context, Class.forName(_context.getPackageName() + ".AIRAppEntry"));
 		notificationIntent.setAction(Intent.ACTION_VIEW);
 		notificationIntent.setData(Uri.parse(extras.toString()));
 
