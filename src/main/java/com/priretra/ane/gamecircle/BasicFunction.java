@@ -206,7 +206,10 @@ public class BasicFunction implements FREFunction
 		{
     		FREByteArray ba = (FREByteArray)_passedArgs[_argIndex++];
     		ba.acquire();
-    		bb = ba.getBytes();
+    		ByteBuffer data = ba.getBytes();
+    		data.rewind();
+    		// copy the bytes, since the array's own buffer is invalid once it is released
+    		bb = ByteBuffer.allocate(data.remaining()).put(data);
    			bb.rewind();
    			ba.release();
 		}

@@ -35,8 +35,7 @@ public class GameCircleWrapper {
 	private static AmazonGames _agsGameClient;
 	private static Activity _baseActivity;
 	/**
-	 * Only onServiceReady sets this, and nothing here sets it back to false, so a later
-	 * onServiceNotReady leaves isReady returning true.
+	 * onServiceReady sets this and onServiceNotReady clears it.
 	 */
 	private static boolean _serviceReady;
 	
@@ -65,6 +64,7 @@ public class GameCircleWrapper {
 			@Override
 			public void onServiceNotReady(AmazonGamesStatus reason) {
 				Log.v("GameCircleWrapper", "onServiceNotReady " + reason.toString());
+				_serviceReady = false;
 				
 				// no status is acted on yet
 				switch (reason) {

@@ -35,7 +35,7 @@ public class NotificationSpawner {
 			for (String key : b.keySet()) {
 				Object value = b.get(key);
 				Log.d(TAG, String.format("%s %s (%s)", key, 
-						value.toString(), value.getClass().getName()));
+						value, value == null ? null : value.getClass().getName()));
 			}
 			
             JSONObject params = null;
@@ -126,9 +126,11 @@ public class NotificationSpawner {
 
 		Notification notification = notificationBuilder.build();
 
-		// use the crc of the title as the notification id
+		// use the crc of the title as the notification id (0 when there is no title)
 		CRC32 crc32 = new CRC32();
-		crc32.update(contentTitle.getBytes());
+		if (contentTitle != null) {
+			crc32.update(contentTitle.getBytes());
+		}
 		
 		int id = (int) crc32.getValue();
 

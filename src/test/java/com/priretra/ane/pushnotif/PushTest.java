@@ -121,6 +121,16 @@ public class PushTest {
 	}
 
 	@Test
+	public void pushWithoutTitleIsShown() {
+		deliver(C2DM, "RECEIVE", "custom", "{}", "alert", "Untitled custom");
+		assertEquals("Untitled custom", shadowOf(notifications).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+		deliver(C2DM, "RECEIVE", "parameters", "{}", "contentText", "Untitled parameters");
+		push.call("localNotification", "{}", "Hi", null, "Untitled local");
+		assertEquals("Untitled local", shadowOf(notifications).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+		assertEquals(3, push.context.dispatched.size());
+	}
+
+	@Test
 	public void noNotificationInFrontWithoutPayloadOrForLogs() {
 		push.call("setIsAppInForeground", true);
 		deliver(C2DM, "RECEIVE", "parameters", "{}", "contentTitle", "In front");
