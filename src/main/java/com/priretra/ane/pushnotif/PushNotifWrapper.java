@@ -10,11 +10,9 @@ import com.adobe.fre.FREContext;
 public class PushNotifWrapper {
     private static String TAG = "PushNotifWrapper";
     private static Activity _baseActivity;
-    private static FREContext _context;
 
     public static void init(Activity a, FREContext context) {
         _baseActivity = a;
-        _context = context;
     }
 
     /**
