@@ -108,7 +108,7 @@ public class BasicFunction implements FREFunction
     		{
         		// The signed Java byte widens to int; writeByte keeps only the low 8 bits, so -1
         		// still writes 0xFF.
-        		params[0] = FREObject.newObject((int)bb.get());
+        		params[0] = FREObject.newObject(bb.get());
         		_result.callMethod("writeByte", params);
     		}
 		}

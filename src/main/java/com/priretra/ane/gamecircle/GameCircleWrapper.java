@@ -184,7 +184,7 @@ public class GameCircleWrapper {
 		
 		// Unboxing a null score throws. The value is truncated toward zero, so 12.9 submits 12 and
 		// -3.7 submits -3.
-		AGResponseHandle<SubmitScoreResponse> handle = lbClient.submitScore(leaderboard, Double.valueOf(score).longValue());
+		AGResponseHandle<SubmitScoreResponse> handle = lbClient.submitScore(leaderboard, score.longValue());
 		handle.setCallback(new AGResponseCallback<SubmitScoreResponse>() {
 
 			@Override

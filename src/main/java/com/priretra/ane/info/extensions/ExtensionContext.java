@@ -18,7 +18,7 @@ public class ExtensionContext extends FREContext {
 		functionMap.put("initialise", new BasicFunction() {
 			@Override
 			protected void processCall() {
-				InfoWrapper.initialise();;
+				InfoWrapper.initialise();
 			}
         });	
 		functionMap.put("getAccounts", new BasicFunction() {

@@ -70,8 +70,7 @@ public class InfoWrapper {
 	}
 	
 	public static String getAndroidId(){
-		String id = Secure.getString(_baseActivity.getContentResolver(), Secure.ANDROID_ID); 
-		return id;
+		return Secure.getString(_baseActivity.getContentResolver(), Secure.ANDROID_ID);
 	}
 	
 	public static String getDeviceId(){
