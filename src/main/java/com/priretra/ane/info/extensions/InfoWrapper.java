@@ -160,7 +160,7 @@ public class InfoWrapper {
 	public static void test(String v){
 		Log.d("Info","v1 " + v.compareTo("notify"));
 		
-		int streamType = Integer.MIN_VALUE;
+		int streamType = AudioManager.USE_DEFAULT_STREAM_TYPE;
 		if(v.compareTo("media") == 0){
 			streamType = AudioManager.STREAM_MUSIC;
 			Log.d("Info","media " + AudioManager.STREAM_MUSIC);
