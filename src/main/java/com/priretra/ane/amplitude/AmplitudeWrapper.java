@@ -63,14 +63,14 @@ public class AmplitudeWrapper  {
 	 * JSON that fails to parse leaves user properties unchanged.
 	 */
 	public void setUserProperties(String propertiesJson) {
-		JSONObject eventProperties = null;
+		JSONObject userProperties = null;
 		try {
-			eventProperties = new JSONObject(propertiesJson);
+			userProperties = new JSONObject(propertiesJson);
 		} catch (JSONException e) {
 			// No JSON string as first param?
 		}
-		if (eventProperties != null) {
-			Amplitude.setUserProperties(eventProperties);
+		if (userProperties != null) {
+			Amplitude.setUserProperties(userProperties);
 		}
 	}
 

@@ -19,10 +19,10 @@ private static AmplitudeWrapper _wrapper;
 		setContentView(R.layout.main);
 
 		// Allow button clicks to invoke the onClick function within this class
-		Button authButton = (Button)findViewById(R.id.testAButton);
-		authButton.setOnClickListener(this);
-		Button initButton = (Button)findViewById(R.id.testBButton);
-		initButton.setOnClickListener(this);
+		Button testAButton = (Button)findViewById(R.id.testAButton);
+		testAButton.setOnClickListener(this);
+		Button testBButton = (Button)findViewById(R.id.testBButton);
+		testBButton.setOnClickListener(this);
 
 		// The wrapper only stores the FREContext, so null works outside an AIR runtime.
 		_wrapper = new AmplitudeWrapper(this, null);
